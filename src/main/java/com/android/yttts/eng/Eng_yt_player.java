@@ -1,0 +1,74 @@
+package com.android.yttts.eng;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.torretix.hindi.MainActivity;
+
+/**
+ * Drives one utterance. It opens audio, primes it with silence, and pulls frames until the engine
+ * returns 0 or stop_run clears the flag. It then closes audio and tells the activity.
+ */
+public class Eng_yt_player extends Thread {
+
+	private final Eng_yt_worker m_worker;
+	private MainActivity m_activity;
+	private int m_should_run;
+
+	public Eng_yt_player(Eng_yt_worker p_worker, MainActivity p_activity) {
+		m_activity = null;
+		m_worker = p_worker;
+		m_activity = p_activity;
+		m_should_run = 0;
+	}
+
+	public void set_rate_pitch(int p_rate, int p_pitch) {
+		m_worker.m_pitch = p_pitch;
+		m_worker.m_rate = p_rate;
+	}
+
+	public synchronized void stop_run() {
+		m_should_run = 0;
+	}
+
+	public synchronized void start_run() {
+		m_should_run = 1;
+	}
+
+	public synchronized int get_run_status() {
+		return m_should_run;
+	}
+
+	@Override
+	public void run() {
+		start_run();
+
+		if (m_should_run != 0) {
+			m_worker.open_audio();
+			m_worker.prepare_data();
+		}
+		// after an exception the loop is entered again with m_should_run cleared
+		while (true) {
+			try {
+				// The stop flag is checked once per frame, after that frame has been written.
+				while(m_worker.do_next_item() != 0){
+					if (m_should_run == 0) break;
+				}
+				m_should_run = 0;
+				break;
+			} catch (Exception e) {
+				m_should_run = 0;
+				e.printStackTrace();
+			}
+		}
+
+		// Reached on every exit path, because the catch only clears the flag and loops once more
+		// to break.
+		m_worker.close_audio();
+		Log.v("TTS", "eng--the player end");
+		Message message = new Message();
+		// 2 marks the English player; the Hindi player sends 1.
+		message.what = 2;
+		m_activity.m_uiHandler.sendMessage(message);
+	}
+}

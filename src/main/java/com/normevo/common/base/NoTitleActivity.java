@@ -1,0 +1,146 @@
+package com.normevo.common.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+
+/**
+ * Same contract as BaseActivity, but built on the plain Activity class without the support action
+ * bar.
+ */
+public abstract class NoTitleActivity extends Activity implements BaseContants {
+	public Intent baseIntent = null;
+	protected Context context;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Must precede setContentView; the feature request fails once content exists.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(initLayout());
+		// onCreate calls neither initView nor initData. An initActivity override must call super
+		// so that context is set.
+		initActivity();
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+	protected void initActivity() {
+		// Keeps a baseIntent set before onCreate; otherwise an empty one.
+		if (baseIntent == null) {
+			baseIntent = new Intent();
+		}
+		context = NoTitleActivity.this;
+	}
+
+	/**
+	 * 初始化布局
+	 * 
+	 * @return int R.layout.i
+	 */
+	public abstract int initLayout();
+
+	/**
+	 * 加载页面控件
+	 */
+	public abstract void initView();
+
+	/**
+	 * 加载数据
+	 */
+	public abstract void initData();
+
+	/**
+	 * 所有跳转Activity基类跳转，携带动画
+	 * 
+	 * @param activity
+	 * @param toactivity
+	 * @param right
+	 * @param left
+	 */
+	public void JumpActivity(Activity activity, Activity toactivity, int right,
+			int left) {
+		Intent intent = new Intent();
+		// Only toactivity's class is used. The transition override must come after startActivity.
+		intent.setClass(activity, toactivity.getClass());
+		activity.startActivity(intent);
+		activity.overridePendingTransition(right, left);
+	}
+
+	/**
+	 * 所有跳转Activity基类跳转,携带动画和参数
+	 * 
+	 * @param activity
+	 * @param toactivity
+	 * @param right
+	 * @param left
+	 * @param _intent
+	 *            跳转参数
+	 */
+	public void JumpActivity(Activity activity, Activity toactivity, int right,
+			int left, Intent _intent) {
+		Intent intent = _intent;
+		// Retargets the caller's Intent in place; a null Intent throws NullPointerException.
+		intent.setClass(activity, toactivity.getClass());
+		activity.startActivity(intent);
+		activity.overridePendingTransition(right, left);
+	}
+
+	/**
+	 * 所有跳转Activity基类跳转
+	 * 
+	 * @param activity
+	 * @param toactivity
+	 */
+	public void JumpActivity(Activity activity, Activity toactivity) {
+		Intent intent = new Intent();
+		intent.setClass(activity, toactivity.getClass());
+		activity.startActivity(intent);
+	}
+
+	/**
+	 * 所有跳转Activity基类跳转，携带参数
+	 * 
+	 * @param activity
+	 * @param toactivity
+	 * @param _intent
+	 *            跳转参数
+	 */
+	public void JumpActivity(Activity activity, Activity toactivity,
+			Intent _intent) {
+		Intent intent = _intent;
+		intent.setClass(activity, toactivity.getClass());
+		activity.startActivity(intent);
+	}
+
+}
