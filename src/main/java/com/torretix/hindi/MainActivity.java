@@ -136,7 +136,7 @@ public class MainActivity extends ActionBarActivity implements Contants, TextWat
     private void countAds(){
     	// load the stored count once, on the first search of the session
     	if(searchCount == 0)
-    		searchCount = shrefUtil.readInt("search_count");
+    		searchCount = Math.max(shrefUtil.readInt("search_count"), 0);
     	// The count persists across sessions: a stored 19 becomes 20 and triggers an interstitial,
     	// so one ad shows every tenth search.
     	searchCount++;

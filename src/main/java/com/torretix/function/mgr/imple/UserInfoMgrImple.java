@@ -41,7 +41,7 @@ public class UserInfoMgrImple implements UserInfoMgr, FunctionContants{
             {
                 // A missing "code" key or a non-numeric code throws here and ends in the catch
                 // below.
-                Integer.parseInt(jsonResult.get("code").toString());
+                retCode.setRetCode(Integer.parseInt(jsonResult.get("code").toString()));
             }else
             {
                 // A null reply is reported as code 1001 with a busy-server message rather than
