@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -31,7 +32,17 @@ public class MainActivityLaunchTest {
 		Class<? extends Activity> main = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
 		Activity activity = Robolectric.buildActivity(main, launch).setup().get();
 
-		assertTrue(((LinearLayout) activity.findViewById(R.id.advertisement)).getChildAt(0) instanceof AdView);
+		View banner = ((LinearLayout) activity.findViewById(R.id.advertisement)).getChildAt(0);
+		assertTrue(banner instanceof AdView);
+		View decor = activity.getWindow().getDecorView();
+		decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		decor.layout(0, 0, 480, 800);
+		float density = activity.getResources().getDisplayMetrics().density;
+		assertEquals(Math.round(320 * density), banner.getWidth());
+		assertEquals(Math.round(50 * density), banner.getHeight());
+		assertTrue(activity.findViewById(R.id.input_word).getHeight() > 0);
+		assertTrue(activity.findViewById(R.id.search_word).getHeight() > 0);
 		assertTrue(((CheckBox) activity.findViewById(R.id.choose_language)).isChecked());
 
 		((EditText) activity.findViewById(R.id.input_word)).setText("water");

@@ -1,10 +1,11 @@
 /*
- * Stand-in for the ad service's banner view (stubs/): a plain View that the banner container can
- * hold. It keeps its size and unit id and loads nothing; no network.
+ * Stand-in for the ad service's banner view (stubs/): a plain View of its AdSize in dp that shows
+ * as a solid light grey box once an ad is loaded. It keeps its unit id and loads nothing; no network.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 public class AdView extends View {
@@ -25,5 +26,13 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest adRequest) {
+		setBackgroundColor(Color.LTGRAY);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		float density = getResources().getDisplayMetrics().density;
+		setMeasuredDimension(resolveSize(Math.round(adSize.getWidth() * density), widthMeasureSpec),
+				resolveSize(Math.round(adSize.getHeight() * density), heightMeasureSpec));
 	}
 }
