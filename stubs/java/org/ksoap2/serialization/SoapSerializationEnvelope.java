@@ -47,7 +47,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 		SoapObject request = (SoapObject) bodyOut;
 		xml.append("<n0:").append(request.name).append(" id=\"o0\" c:root=\"1\" xmlns:n0=\"")
 				.append(escape(request.namespace)).append("\">");
-		for (Map.Entry<String, Object> property : request.properties.entrySet()) {
+		for (Map.Entry<String, Object> property : request.properties) {
 			Object value = property.getValue();
 			xml.append('<').append(property.getKey());
 			if (dotNet) {

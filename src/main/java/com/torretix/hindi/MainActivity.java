@@ -212,8 +212,10 @@ public class MainActivity extends ActionBarActivity implements Contants, TextWat
     	result.setVisibility(View.GONE);
     	word_list.setVisibility(View.VISIBLE);
     	
-		// Every edit runs a new query and installs a fresh adapter; the "_id" column holds the
-		// word text.
+		// Every edit runs a new query and installs a fresh adapter, closing the last one's cursor;
+		// the "_id" column holds the word text.
+		if (word_list.getAdapter() != null)
+			((CursorAdapter) word_list.getAdapter()).getCursor().close();
 		Cursor cursor = dbHelper.searchWord(s.toString());
 		DictionaryAdapter dictionaryAdapter = new DictionaryAdapter(thisActivity, cursor, true);
         word_list.setAdapter(dictionaryAdapter);

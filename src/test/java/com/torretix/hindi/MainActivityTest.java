@@ -17,7 +17,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.yttts.eng.Eng_yt_player;
+import com.android.yttts.eng.Eng_yt_worker;
 import com.android.yttts.hindi.Hin_yt_player;
+import com.android.yttts.hindi.Hin_yt_worker;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -143,6 +145,33 @@ public class MainActivityTest {
 		view(R.id.source_sound).performClick();
 		awaitPlayerEnd("eng--the player end", 2);
 		assertTrue(ToneCountingAudioTrack.toneSamples.get() > 2 * englishTone);
+	}
+
+	@Test
+	public void aPlayerWhoseWorkerFailsEndsAndReportsItsEnd() {
+		AtomicInteger englishPulls = new AtomicInteger(), hindiPulls = new AtomicInteger();
+		new Eng_yt_player(new Eng_yt_worker(0) {
+			@Override
+			public int do_next_item() {
+				return failFirst(englishPulls);
+			}
+		}, activity).run();
+		new Hin_yt_player(new Hin_yt_worker(0) {
+			@Override
+			public int do_next_item() {
+				return failFirst(hindiPulls);
+			}
+		}, activity).run();
+		assertEquals(1, englishPulls.get());
+		assertEquals(1, hindiPulls.get());
+		assertTrue(ShadowLog.getLogsForTag("TTS").stream().anyMatch(log -> log.msg.equals("eng--the player end")));
+		assertTrue(ShadowLog.getLogsForTag("TTS").stream().anyMatch(log -> log.msg.equals("hin--the player end")));
+	}
+
+	/** Fails the first pull; a second pull means that the player calls a failing worker again and again. */
+	private static int failFirst(AtomicInteger pulls) {
+		if (pulls.incrementAndGet() > 1) return 0;
+		throw new IllegalStateException("no engine");
 	}
 
 	@Test

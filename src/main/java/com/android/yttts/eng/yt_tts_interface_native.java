@@ -28,7 +28,7 @@ public class yt_tts_interface_native {
 		try{
 			System.loadLibrary("yt_tts_us_eng");
 			Log.v("TTS", "eng--Load lib Successed!");
-		}catch(Exception e){
+		}catch(Exception | UnsatisfiedLinkError e){
 			Log.v("TTS", "eng--Load lib Failed!");
 			e.printStackTrace();
 		}

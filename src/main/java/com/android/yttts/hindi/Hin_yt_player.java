@@ -13,7 +13,7 @@ public class Hin_yt_player extends Thread {
 
 	private final Hin_yt_worker m_worker;
 	private MainActivity m_activity;
-	private int m_should_run;
+	private volatile int m_should_run;
 
 	public Hin_yt_player(Hin_yt_worker p_worker, MainActivity p_activity) {
 		m_activity = null;
@@ -47,7 +47,7 @@ public class Hin_yt_player extends Thread {
 			m_worker.open_audio();
 			m_worker.prepare_data();
 		}
-		// after an exception the loop is entered again with m_should_run cleared
+		// an exception clears m_should_run and leaves the loop
 		while (true) {
 			try {
 				// The stop flag is checked once per frame, after that frame has been written.
@@ -59,11 +59,11 @@ public class Hin_yt_player extends Thread {
 			} catch (Exception e) {
 				m_should_run = 0;
 				e.printStackTrace();
+				break;
 			}
 		}
 
-		// Reached on every exit path, because the catch only clears the flag and loops once more
-		// to break.
+		// Reached on every exit path: the end of the text, stop_run, or an exception.
 		m_worker.close_audio();
 		Log.v("TTS", "hin--the player end");
 		Message message = new Message();

@@ -30,7 +30,7 @@ public class yt_tts_interface_native {
         try {
             System.loadLibrary("yt_tts_hindi");
             Log.v("TTS", "hin--Load lib Successed!");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             Log.v("TTS", "hin--Load lib Failed!");
             e.printStackTrace();
         }

@@ -44,7 +44,7 @@ public class CacheUtil implements Serializable {
 					List<Object> compareList = (List<Object>)object;
 					if(compareList != null && compareList.size() >0){
 						
-					}else{
+					}else if (o != null) {
 						cacheSimpleMap.put(name, o);
 					}
 				}

@@ -19,7 +19,7 @@ public class DateUtil {
 	
 	public static final String DATE_TYPE_FIRST = "yyyy-MM-dd HH:mm:ss";
 
-	public static final String DATE_TYPE_SECOND = "yyyyMMddhhmmss";
+	public static final String DATE_TYPE_SECOND = "yyyyMMddHHmmss";
 	
 	public static final String DATE_TYPE_THRID = "yyyyMMdd";
 	

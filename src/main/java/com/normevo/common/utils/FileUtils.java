@@ -108,6 +108,8 @@ public class FileUtils {
 		}
 		
 		String fullName = path + "/" + fileName;
+		InputStream ios = null;
+		FileOutputStream fos = null;
 		try {
 			// FileOutputStream below truncates and overwrites this empty file.
 			if( !isFileExist(path, fileName)  ){
@@ -119,18 +121,17 @@ public class FileUtils {
 	
 			conn = Url.openConnection();
 			conn.connect();
-			InputStream ios = conn.getInputStream();
-			// A length of exactly 0 throws UnknownError, an Error that the IOException catch does
-			// not handle. A length of -1 (unknown) passes.
+			ios = conn.getInputStream();
+			// A length of exactly 0 throws UnKnowErrorException; a length of -1 (unknown) passes.
 			if( conn.getContentLength() == 0){
-				throw new UnknownError("文件长度异常...");
+				throw new UnKnowErrorException("文件长度异常...");
 			}
 			if( ios == null){
-				throw new UnknownError("文件异常...");
+				throw new UnKnowErrorException("文件异常...");
 			}
 			int temp = 0;
 			DataInputStream dis = new DataInputStream(ios);
-			FileOutputStream fos = new FileOutputStream(fullName);
+			fos = new FileOutputStream(fullName);
 			DataOutputStream dos = new DataOutputStream(fos);
 			while((temp = dis.read())!=-1) {
 				dos.write(temp);
@@ -141,9 +142,15 @@ public class FileUtils {
 			fos.close();
 		
 		} catch (IOException e) {
-			// IOException is printed and swallowed, so the caller gets no signal that the download
-			// failed.
-			e.printStackTrace();
+			// A failed connection, read or write reaches the caller, who may find a partial file.
+			throw new UnKnowErrorException(e.getMessage(), e);
+		} finally {
+			try {
+				if (ios != null) ios.close();
+				if (fos != null) fos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }

@@ -4,6 +4,8 @@ import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class SuperUtils {
 	/**
@@ -14,10 +16,14 @@ public class SuperUtils {
 	 */
 	public static String UTF8Coding(String Url) throws Exception {
 		String StrUrl = Url;
-		// Encoding happens only for non-ASCII text under the default charset, and then the whole
-		// string, slashes included, is encoded.
+		// Only non-ASCII text is encoded; the scheme, slashes and query marks stay as they are.
 		if (StrUrl.getBytes().length != StrUrl.length()) {
-			StrUrl = URLEncoder.encode(StrUrl);
+			Matcher matcher = Pattern.compile("[^\\x00-\\x7F]+").matcher(StrUrl);
+			StringBuffer encoded = new StringBuffer();
+			while (matcher.find()) {
+				matcher.appendReplacement(encoded, URLEncoder.encode(matcher.group()));
+			}
+			StrUrl = matcher.appendTail(encoded).toString();
 		}
 		return StrUrl;
 	}
@@ -34,8 +40,8 @@ public class SuperUtils {
 		stringBuffer.append("?");
 		Set<String> set = map.keySet();
 		for (String key : set) {
-			// Values are appended unencoded; {a=1,b=2} gives URL?a=1&b=2 in map iteration order.
-			stringBuffer.append("&" + key + "=" +  map.get(key));
+			// Values are URL-encoded; {a=1,b=x y} gives URL?a=1&b=x+y in map iteration order.
+			stringBuffer.append("&" + key + "=" +  URLEncoder.encode(String.valueOf(map.get(key))));
 		}
 		return stringBuffer.toString().replace("?&", "?");
 	}

@@ -3,6 +3,7 @@ package com.normevo.common.utils;
 import static org.junit.Assert.*;
 
 import com.normevo.common.exception.PropertyErrorException;
+import com.normevo.common.exception.UnKnowErrorException;
 import com.normevo.stubs.AppServer;
 
 import java.io.File;
@@ -48,6 +49,10 @@ public class UtilsTest {
 			FileUtils.downLoadFile("http://127.0.0.1:" + server.getPort() + "/w.txt", to, "w.txt");
 			assertArrayEquals(body, Files.readAllBytes(new File(to, "w.txt").toPath()));
 			assertThrows(PropertyErrorException.class, () -> FileUtils.downLoadFile("http://127.0.0.1/w.txt", to, " "));
+			Files.write(new File(served, "empty.txt").toPath(), new byte[0]);
+			for (String name : new String[] { "missing.txt", "empty.txt" }) {
+				assertThrows(UnKnowErrorException.class, () -> FileUtils.downLoadFile("http://127.0.0.1:" + server.getPort() + "/" + name, to, name));
+			}
 		} finally {
 			server.stop();
 		}
@@ -58,6 +63,7 @@ public class UtilsTest {
 		Date d = DateUtil.stringToDate("2024-02-29 13:45:10", DateUtil.DATE_TYPE_FIRST);
 		assertEquals(new GregorianCalendar(2024, Calendar.FEBRUARY, 29, 13, 45, 10).getTime(), d);
 		assertEquals("2024-02-29 13:45:10", DateUtil.dataToString(d, DateUtil.DATE_TYPE_FIRST));
+		assertEquals("20240229134510", DateUtil.dataToString(d, DateUtil.DATE_TYPE_SECOND));
 	}
 
 	@Test
@@ -136,11 +142,11 @@ public class UtilsTest {
 	@Test
 	public void superUtilsEncodesJoinsAndRounds() throws Exception {
 		assertEquals("http://a/b c", SuperUtils.UTF8Coding("http://a/b c")); // ASCII is left as it is
-		assertEquals("http%3A%2F%2Fa%2F%E0%A4%9C%E0%A4%B2", SuperUtils.UTF8Coding("http://a/जल"));
+		assertEquals("http://a/%E0%A4%9C%E0%A4%B2?q=1", SuperUtils.UTF8Coding("http://a/जल?q=1")); // only the non-ASCII text
 		Map<String, String> params = new LinkedHashMap<>();
 		params.put("a", "1");
-		params.put("b", "x y");
-		assertEquals("http://a?a=1&b=x y", SuperUtils.getPararmString("http://a", params));
+		params.put("b", "x y&c=d");
+		assertEquals("http://a?a=1&b=x+y%26c%3Dd", SuperUtils.getPararmString("http://a", params));
 		assertEquals(2.35f, SuperUtils.getFloat2(2.345f), 0f);
 		assertEquals(1.0f, SuperUtils.getFloat2(1.005f), 0f); // the float is just below 1.005
 	}

@@ -88,6 +88,8 @@ public class NetworkModuleTest {
 			assertEquals("list", answer.getString("method"));
 			assertEquals("[\"water\",2]", answer.getJSONArray("params").toString());
 		}
+		JSONObject sent = facade.getResult(new JSONObject().put("id", 7), "again").getJSONArray("params").getJSONObject(0);
+		assertEquals(2, sent.length()); // id and sourceType: no key of an earlier call
 	}
 
 	@Test
@@ -138,13 +140,13 @@ public class NetworkModuleTest {
 		}
 	}
 
-	/** Sends "hello" and reads a 5-byte reply, waiting at most 10 s (closing the socket ends the read). */
+	/** Sends "hello" and reads the 5-byte reply into 8 bytes, waiting at most 10 s (closing the socket ends the read). */
 	private static String talk(SocketType type, int port) throws Exception {
 		ClientSocketServiceFacade client = new ClientSocketServiceFacade(type);
 		client.openSocket("127.0.0.1", port);
 		try {
 			client.sendMsg("hello");
-			return new String(background(() -> client.readMsg(5)).get(10, TimeUnit.SECONDS), "UTF-8");
+			return new String(background(() -> client.readMsg(8)).get(10, TimeUnit.SECONDS), "UTF-8");
 		} finally {
 			client.closeScoket();
 		}
@@ -180,6 +182,10 @@ public class NetworkModuleTest {
 		assertEquals(NetWorkType.NO_NET, network.getNetWorkType());
 		assertTrue(network.isEnable() && network.isConnectOrIsConnecting());
 		assertFalse(network.isConnect());
+
+		connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // Wi-Fi only, no mobile radio
+		connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+		assertEquals(NetWorkType.NET_WIFI, network.getNetWorkType());
 
 		connectivity.setActiveNetworkInfo(null);
 		assertFalse(network.isEnable() || network.isConnect() || network.isConnectOrIsConnecting());

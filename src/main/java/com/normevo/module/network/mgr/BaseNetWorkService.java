@@ -44,8 +44,8 @@ public abstract class BaseNetWorkService {
 	 * @return
 	 */
 	protected NetworkInfo.State getWiFiState(ConnectivityManager connectivityManager) {
-		NetworkInfo.State state = connectivityManager.getNetworkInfo(
-				ConnectivityManager.TYPE_WIFI).getState();
+		NetworkInfo info = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo.State state = info == null ? NetworkInfo.State.UNKNOWN : info.getState();
 		return state;
 	}
 
@@ -56,8 +56,8 @@ public abstract class BaseNetWorkService {
 	 * @return
 	 */
 	protected NetworkInfo.State get3Gor2GState(ConnectivityManager connectivityManager) {
-		NetworkInfo.State state = connectivityManager.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).getState();
+		NetworkInfo info = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo.State state = info == null ? NetworkInfo.State.UNKNOWN : info.getState();
 		return state;
 	}
 

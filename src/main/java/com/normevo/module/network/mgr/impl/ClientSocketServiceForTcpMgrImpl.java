@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.util.Arrays;
 
 /**
  *  TCP协议的SOCKET
@@ -45,8 +46,8 @@ public class ClientSocketServiceForTcpMgrImpl implements ClientSocketServiceMgr 
 			dataLengthTemp = dataLength;
 		}
 		byte[] data = new byte[dataLengthTemp];
-		inputStream.read(data);
-		return data;
+		int read = inputStream.read(data);
+		return Arrays.copyOf(data, Math.max(read, 0));
 	}
 
 }

@@ -8,6 +8,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.util.Arrays;
 
 /**
  *  UDP协议的SOCKET
@@ -48,7 +49,7 @@ public class ClientSocketServiceForUdpMgrImpl implements ClientSocketServiceMgr 
 		}
 		dgp = new DatagramPacket(new byte[dataLengthTemp], dataLengthTemp);
 		clientSocket.receive(dgp);
-		return dgp.getData();
+		return Arrays.copyOf(dgp.getData(), dgp.getLength());
 	}
 
 }

@@ -36,7 +36,8 @@ public class WebServiceServiceMgrImpl implements WebServiceServiceMgr {
 	@Override
 	public JSONObject getResult(JSONObject json, String method) {
 		try {
-			Map<String, String> map = actionBefore();
+			request = new SoapObject(HttpContants.WEBSERVICE_ACTION, HttpContants.WEBSERVICE_METHOD);
+			Map<String, String> map = new HashMap<String, String>(actionBefore());
 			if (json != null) {
 				Iterator<String> iter = json.keys();//将JSONObject的各项加入公共参数
 				while (iter.hasNext()) {
@@ -84,6 +85,7 @@ public class WebServiceServiceMgrImpl implements WebServiceServiceMgr {
 	@Override
 	public JSONObject getResult(JSONArray json, String method) {
 		try {
+			request = new SoapObject(HttpContants.WEBSERVICE_ACTION, HttpContants.WEBSERVICE_METHOD);
 			String strdeseEn;
 			if (hasEncrypt) {
 				strdeseEn = DESCode.desedeEncoder(json.toString());
