@@ -76,7 +76,7 @@ public class MainActivity extends ActionBarActivity implements Contants, TextWat
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(com.torretix.hindi.R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         // Order matters: initData sets thisActivity, which initListener registers as the
         // TextWatcher.
         initView();
@@ -99,7 +99,7 @@ public class MainActivity extends ActionBarActivity implements Contants, TextWat
     private void initView(){
     	
     	advertisement = (LinearLayout) findViewById(R.id.advertisement);
-    	choose_language = (CheckBox) findViewById(com.torretix.hindi.R.id.choose_language);
+    	choose_language = (CheckBox) findViewById(R.id.choose_language);
     	input_word = (AutoCompleteTextView) findViewById(R.id.input_word);
     	source_text = (TextView) findViewById(R.id.source_text);
     	target_text = (TextView) findViewById(R.id.target_text);
@@ -119,7 +119,7 @@ public class MainActivity extends ActionBarActivity implements Contants, TextWat
 		dbHelper = new DBHelper(thisActivity);
         shrefUtil = new ShrefUtil(MainActivity.this,USER_INFO);
 
-		com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
+		AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         advertisement.addView(adView);
@@ -136,11 +136,11 @@ public class MainActivity extends ActionBarActivity implements Contants, TextWat
     private void countAds(){
     	// load the stored count once, on the first search of the session
     	if(searchCount == 0)
-    		searchCount = Math.max(shrefUtil.readInt("search_count"), 0);
+    		searchCount = Math.max(shrefUtil.readInt(ShrefUtil.SEARCH_COUNT), 0);
     	// The count persists across sessions: a stored 19 becomes 20 and triggers an interstitial,
     	// so one ad shows every tenth search.
     	searchCount++;
-    	shrefUtil.write("search_count", searchCount);
+    	shrefUtil.write(ShrefUtil.SEARCH_COUNT, searchCount);
     	
     	if(searchCount%10 == 0)
     		showInterstitialAd();
@@ -314,7 +314,7 @@ public class MainActivity extends ActionBarActivity implements Contants, TextWat
         public View newView(Context context, Cursor cursor, ViewGroup parent) {
             
             // With a null parent, layout parameters on the item's root are ignored.
-            View view = layoutInflater.inflate(com.torretix.hindi.R.layout.word_list_item, null);
+            View view = layoutInflater.inflate(R.layout.word_list_item, null);
             setView(view, cursor);
             return view;
         }
