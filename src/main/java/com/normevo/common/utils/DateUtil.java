@@ -150,7 +150,7 @@ public class DateUtil {
 		try {
 			// Formatting and then reparsing as yy-MM-dd drops the time of day, leaving midnight
 			// today.
-			date = new SimpleDateFormat("yy-MM-dd").parse(
+			date = new SimpleDateFormat(DATE_TYPE_EIGHT).parse(
 					DateUtil.dataToString(new Date(), DateUtil.DATE_TYPE_EIGHT));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -161,8 +161,7 @@ public class DateUtil {
 		// month.
 		c.set(Calendar.DATE, day - beforeDayCount);
 
-		String dayAfter = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-		return dayAfter;
+		return new SimpleDateFormat(DATE_TYPE_SEVEN).format(c.getTime());
 	}
 	
 	/**

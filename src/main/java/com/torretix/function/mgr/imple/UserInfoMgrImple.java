@@ -2,6 +2,7 @@ package com.torretix.function.mgr.imple;
 
 import android.content.Context;
 
+import com.normevo.common.base.BaseContants;
 import com.normevo.common.base.ResultRetCode;
 import com.normevo.common.base.RetCode;
 import com.normevo.common.exception.PropertyErrorException;
@@ -47,7 +48,7 @@ public class UserInfoMgrImple implements UserInfoMgr, FunctionContants{
                 // A null reply is reported as code 1001 with a busy-server message rather than
                 // thrown.
                 retCode.setRetCode(1001);
-                retCode.setRetDesc("服务器繁忙，请稍后再尝试!");
+                retCode.setRetDesc(BaseContants.SYSEM_ERROR_MESSAGE);
             }
         }catch(Exception ex)
         {

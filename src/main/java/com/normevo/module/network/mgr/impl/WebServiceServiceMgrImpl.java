@@ -60,7 +60,7 @@ public class WebServiceServiceMgrImpl implements WebServiceServiceMgr {
 			request.addProperty("arg1", method);
 			envelope.setOutputSoapObject(request);
 			
-			envelope.encodingStyle = "http://schemas.xmlsoap.org/soap/encoding/";
+			envelope.encodingStyle = SoapEnvelope.ENC;
 			envelope.addMapping(HttpContants.WEBSERVICE_ACTION, method, WebServiceServiceMgrImpl.class);
 			envelope.bodyOut = request;
 			envelope.dotNet = false;
@@ -97,7 +97,7 @@ public class WebServiceServiceMgrImpl implements WebServiceServiceMgr {
 			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER10);
 			envelope.setOutputSoapObject(request);
 			
-			envelope.encodingStyle = "http://schemas.xmlsoap.org/soap/encoding/";
+			envelope.encodingStyle = SoapEnvelope.ENC;
 			envelope.addMapping(HttpContants.WEBSERVICE_ACTION, method, WebServiceServiceMgrImpl.class);
 			envelope.bodyOut = request;
 			envelope.dotNet = false;
