@@ -49,8 +49,8 @@ public class yt_tts_interface_native {
 		m_man_data_back  = BACK_ENGLISH;
 
 		// The result is only logged, so a failed initialize still yields an object.
-		int m_result = yt_tts_initialize(m_str_reserved, language, m_man_data_front, 1, m_man_data_back);
-		Log.v("TTS", "eng--The result is %d :" + m_result);
+		int result = yt_tts_initialize(m_str_reserved, language, m_man_data_front, 1, m_man_data_back);
+		Log.v("TTS", "eng--The result is %d :" + result);
 	}
 
 	public void deinit() {

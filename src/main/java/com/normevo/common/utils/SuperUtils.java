@@ -55,7 +55,6 @@ public class SuperUtils {
 	public static float getFloat2(Float i){
 		// Rounds the float's exact binary value half-up to two places; a null argument throws.
 		BigDecimal b = new BigDecimal(i);  
-		float j = b.setScale(2,BigDecimal.ROUND_HALF_UP).floatValue();  
-		return j;
+		return b.setScale(2,BigDecimal.ROUND_HALF_UP).floatValue();
 	}
 }

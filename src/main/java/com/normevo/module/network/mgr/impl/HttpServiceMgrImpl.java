@@ -35,8 +35,7 @@ public class HttpServiceMgrImpl implements HttpServiceMgr {
             while ((line = bufferedReader.readLine()) != null) {
             	strBuffer.append(line);
             }
-            String resutl = strBuffer.toString();
-            return new JSONObject(resutl);
+            return new JSONObject(strBuffer.toString());
 		} catch (Exception e) {
 			throw new UnKnowErrorException(e.getMessage());
 		} finally {
